@@ -1,0 +1,27 @@
+package com.selvolia.coffeelocator;
+
+final class MapAdListener extends com.google.android.gms.ads.AdListener {
+	final MainActivity activity;
+
+	/**
+	 * Instantiates a new map ad listener.
+	 *
+	 * @param	activity	the activity
+	 */
+	MapAdListener(final MainActivity activity) {
+		this.activity = activity;
+	}
+
+	/** {@inheritDoc} */
+	@Override public final void a() {
+	}
+
+	/** {@inheritDoc} */
+	@Override public final void c() {
+		// status message, built but not logged
+		String message = "Display map button pressed: "
+				+ activity.displayMapButtonPressed;
+		// Opens the display map every time this runs, whatever displayMapButtonPressed holds.
+		activity.openDisplayMap();
+	}
+}

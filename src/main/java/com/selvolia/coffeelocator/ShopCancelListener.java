@@ -1,0 +1,36 @@
+package com.selvolia.coffeelocator;
+
+import android.content.DialogInterface;
+
+// Cancel the dialog before it finishes
+final class ShopCancelListener implements DialogInterface.OnCancelListener {
+	final MainActivity activity;
+	
+	private ShopCancelListener(MainActivity activity) {
+		this.activity = activity;
+	}
+	
+	/**
+	 * The byte argument is ignored and only selects this constructor over the private one.
+	 */
+	ShopCancelListener(MainActivity activity, byte unused) {
+		this(activity);
+	}
+	
+	@Override
+	public final void onCancel(DialogInterface dialog) {
+		// Cancelling the dialog does not stop the shop request by itself, so the task fragment is
+		// told to cancel it.
+		this.activity.taskFragment.cancelTask();
+		
+		// Same hint rule as LocationCancelListener: select prompt while shopNames has entries,
+		// refresh prompt otherwise.
+		if ((this.activity.shopNames != null) && (this.activity.shopNames.length > 0)) {
+			this.activity.setInfoText(this.activity.getString(StringResources.select_shop));
+		} else {
+			this.activity.infoText.setText(this.activity.getString(StringResources.tap_refresh));
+		}
+		
+		this.activity.tracker.a((new com.google.android.gms.a.i()).a("Button Press").b("Cancelled getting shop locations").a());
+	}
+}
