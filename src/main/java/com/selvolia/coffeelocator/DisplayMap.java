@@ -413,7 +413,7 @@ public class DisplayMap extends android.support.v4.app.h implements com.google.a
     }
 
     @Override
-    public final void onDirectionsRetrieved(ArrayList resultsList) {
+    public final void onResults(ArrayList resultsList) {
         if (progressDialog != null)
             progressDialog.dismiss();
         // Sizing the array from the list keeps toArray from allocating a second one.
@@ -478,7 +478,7 @@ public class DisplayMap extends android.support.v4.app.h implements com.google.a
     }
 
     @Override
-    public final void dismissProgressDialog() {
+    public final void onSearchCancelled() {
         if (progressDialog != null)
             progressDialog.dismiss();
     }
@@ -514,9 +514,9 @@ public class DisplayMap extends android.support.v4.app.h implements com.google.a
                     .a("Button Press")
                     .b("Get Directions Button Pressed")
                     .c("Retrieving Directions from Google").a());
-            // The progress dialog stays up until the directions callback or dismissProgressDialog
+            // The progress dialog stays up until the directions callback or onSearchCancelled
             // closes it.
-            taskFragment.retrieveDirections(coords);
+            taskFragment.startSearch(coords);
         } else {
             if (directionsDialog != null && directionsDialog.isShowing())
                 directionsDialog.dismiss();
@@ -605,9 +605,8 @@ public class DisplayMap extends android.support.v4.app.h implements com.google.a
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection.
-        switch (item.getItemId()) {
         // Every menu item returns true. Only action_settings does anything.
-        case IdResources.action_settings:
+        if (item.getItemId() == IdResources.action_settings) {
             // Show the measurement unit dialog.
             android.support.v4.app.o fm = this.b_3;
             MeasurementUnitDialogFragment measurementUnitDialogFragment = new MeasurementUnitDialogFragment();

@@ -11,7 +11,7 @@ final class DisplayMapReloadClickListener implements DialogInterface.OnClickList
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Retries by requesting directions to the next stop again.
-		this.map.getDirectionsToNextStop();
+		// Opens Google Maps with directions from the user to the selected shop.
+		DisplayMap.launchGoogleMaps(this.map);
 	}
 }

@@ -27,14 +27,14 @@ final class LocationUpdateListener implements LocationListener {
 		// status message, built but not logged
 		String message = "Used location provider: " + location.getProvider();
 		// Each fix replaces any earlier Coordinates object instead of updating it.
-		activity.currentLocation=new Coordinates(activity);
+		activity.currentLocation=new Coordinates(activity, (byte) 0);
 		
 		activity.currentLocation.latitude = location.getLatitude();
 		activity.currentLocation.longitude = location.getLongitude();
-		// Unregistering after the first fix makes this one-shot, so getNearbyShops runs once for
+		// Unregistering after the first fix makes this one-shot, so retrieveShopInfo runs once for
 		// each registration.
 		activity.locationManager.removeUpdates(this);
-		activity.getNearbyShops();
+		activity.retrieveShopInfo();
 	}
 
 	/** {@inheritDoc} */

@@ -181,7 +181,7 @@ implements OnUnitSelectedListener,
 
         // This is created even when no location was saved, in which case getDouble returns 0.0 for
         // both coordinates.
-        currentLocation = new Coordinates(this);
+        currentLocation = new Coordinates(this, (byte) 0);
         currentLocation.latitude = savedInstanceState.getDouble("currentLatitude");
         currentLocation.longitude = savedInstanceState.getDouble("currentLongitude");
         this.noInternetAlertShowing = savedInstanceState.getBoolean("noInternetAlertShowing");
@@ -326,7 +326,7 @@ implements OnUnitSelectedListener,
                         progressDialog.dismiss();
                     }
 
-                    // This only shows the progress dialog again; retrieveShops is not called here.
+                    // This only shows the progress dialog again; startSearch is not called here.
                     showRetrievingDialog();
                 }
             }
@@ -384,7 +384,7 @@ implements OnUnitSelectedListener,
                                                                 .setPositiveButton(StringResources.accept,
                                                                                    new EulaAcceptListener(checker))
                                                                 .setNegativeButton(StringResources.refuse,
-                                                                                   new EulaRefuseListener(checker));
+                                                                                   new EulaRejectListener(checker));
 
 
                 builder.setOnCancelListener(new EulaCancelListener(checker));
@@ -588,7 +588,7 @@ implements OnUnitSelectedListener,
 
     private void checkInternetAndLoad() {
 
-        // The map button stays disabled until onShopsRetrieved enables it.
+        // The map button stays disabled until onResults enables it.
         displayMapButton.setEnabled(false);
 
         if (!isNetworkAvailable()) {
@@ -675,7 +675,7 @@ implements OnUnitSelectedListener,
                                              getString(StringResources.please_wait),
                                              getString(StringResources.retrieving_shop_info),
                                              true, true);
-        progressDialog.setOnCancelListener(new ShopCancelListener(this));
+        progressDialog.setOnCancelListener(new ShopCancelListener(this, (byte) 0));
     }
 
     // Shows the progress dialog and starts the shop search around the current location
@@ -683,7 +683,7 @@ implements OnUnitSelectedListener,
 
         showRetrievingDialog();
         // currentLocation must be non-null before this is called.
-        taskFragment.retrieveShops(currentLocation.latitude, currentLocation.longitude);
+        taskFragment.startSearch(currentLocation.latitude, currentLocation.longitude);
     }
 
     // In the free version every other map opening shows an interstitial ad first
@@ -849,6 +849,15 @@ implements OnUnitSelectedListener,
         checkInternetAndLoad();
     }
 
+    // Restarts the rating prompt's counting from the next recorded launch
+    final void resetCounts() {
+
+        SharedPreferences.Editor editor = context.getSharedPreferences("app_rated", 0).edit();
+        editor.remove("launch_count");
+        editor.remove("date_first_launch");
+        editor.commit();
+    }
+
     private boolean isNetworkAvailable() {
 
         ConnectivityManager connectivityManager =
@@ -989,7 +998,7 @@ implements OnUnitSelectedListener,
     }
 
     @Override
-    public final void onShopsRetrieved(ArrayList<Place> shops) {
+    public final void onResults(ArrayList<Place> shops) {
 
         if (progressDialog != null) {
 

@@ -34,7 +34,7 @@ public final class PlaceFinder {
 		// failure.
 		ArrayList<Place> placeList = null;
 		final String API_KEY = "YOUR_API_KEY";
-		String apiRequest = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?"
+		String apiRequest = baseAddress() + "/maps/api/place/nearbysearch/json?"
 				+ "location=" + lat + "," + lng
 				+ "&rankby=distance&types=cafe"
 				+ "&sensor=true"
@@ -113,7 +113,7 @@ public final class PlaceFinder {
 	public final ArrayList getDirections(double curLat, double curLng, double destLat, double destLng){
 		ArrayList<String> directionList = new ArrayList<String>();
 
-		String apiRequest = "https://maps.googleapis.com/maps/api/directions/json?"
+		String apiRequest = baseAddress() + "/maps/api/directions/json?"
 				+ "origin=" + curLat + "," + curLng
 				+ "&destination=" + destLat + "," + destLng
 				+ "&sensor=true";
@@ -182,6 +182,14 @@ public final class PlaceFinder {
 		return directionList;
 	}
 	
+	/**
+	 * The web services' base address; the system property coffeelocator.places.url points the
+	 * requests elsewhere, such as a stand-in on this machine.
+	 */
+	private static String baseAddress() {
+		return System.getProperty("coffeelocator.places.url", "https://maps.googleapis.com");
+	}
+
 	/**
 	 * Two decimals, for example 1.2345 becomes 123.45, rounds to 123, then becomes 1.23.
 	 */
