@@ -88,9 +88,6 @@ public final class PlacesServer {
 		List<String> lines = Files.readAllLines(file, StandardCharsets.UTF_8);
 		for (int i = 0; i < lines.size(); i++) {
 			String line = lines.get(i);
-			if (i == 0 && line.startsWith("\uFEFF")) {
-				line = line.substring(1);
-			}
 			if (line.isBlank() || line.startsWith("#")) {
 				continue;
 			}
@@ -139,11 +136,6 @@ public final class PlacesServer {
 			String path = exchange.getRequestURI().getPath();
 			if (!path.equals(NEARBY_PATH) && !path.equals(DIRECTIONS_PATH)) {
 				send(exchange, 404, "text/plain; charset=UTF-8", "Not found: " + path + "\n");
-				return;
-			}
-			if (!exchange.getRequestMethod().equals("GET")) {
-				exchange.getResponseHeaders().set("Allow", "GET");
-				send(exchange, 405, "text/plain; charset=UTF-8", "Only GET is supported\n");
 				return;
 			}
 			Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
@@ -215,11 +207,7 @@ public final class PlacesServer {
 				+ "\"distance\":{\"value\":" + metres + "}}]}]}]}";
 	}
 
-	/**
-	 * Splits a raw query string into URL-decoded parameters. The first occurrence of a name wins.
-	 * A parameter that is not valid URL encoding is left out, so it counts as missing (the JDK
-	 * server already answers most of those with its own 400 before the handler runs).
-	 */
+	/** Splits a raw query string into URL-decoded parameters. The first occurrence of a name wins. */
 	private static Map<String, String> parseQuery(String rawQuery) {
 		Map<String, String> params = new HashMap<>();
 		if (rawQuery == null) {
@@ -229,12 +217,8 @@ public final class PlacesServer {
 			int equals = pair.indexOf('=');
 			String rawName = equals < 0 ? pair : pair.substring(0, equals);
 			String rawValue = equals < 0 ? "" : pair.substring(equals + 1);
-			try {
-				params.putIfAbsent(URLDecoder.decode(rawName, StandardCharsets.UTF_8),
-						URLDecoder.decode(rawValue, StandardCharsets.UTF_8));
-			} catch (IllegalArgumentException e) {
-				// Malformed % escape: skip the parameter.
-			}
+			params.putIfAbsent(URLDecoder.decode(rawName, StandardCharsets.UTF_8),
+					URLDecoder.decode(rawValue, StandardCharsets.UTF_8));
 		}
 		return params;
 	}

@@ -58,6 +58,20 @@ final class AppDriver {
 		return controller;
 	}
 
+	/**
+	 * Re-creates the activity as a rotation does for this target SDK: the state is saved before
+	 * onStop, and a new instance is created from it.
+	 */
+	static <T extends android.app.Activity> ActivityController<T> rotate(ActivityController<T> controller) {
+		android.os.Bundle state = new android.os.Bundle();
+		controller.pause().saveInstanceState(state).stop().destroy();
+		@SuppressWarnings("unchecked")
+		Class<T> type = (Class<T>) controller.get().getClass();
+		ActivityController<T> recreated = Robolectric.buildActivity(type, controller.getIntent()).setup(state);
+		idle();
+		return recreated;
+	}
+
 	static void enableProvider(String provider, boolean enabled) {
 		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.LOCATION_SERVICE);
