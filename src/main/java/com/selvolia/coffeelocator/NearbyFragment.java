@@ -12,7 +12,7 @@ public class NearbyFragment extends Fragment {
 	 * cancelTask.
 	 */
 	boolean running;
-	private NearbySearchTask task;
+	NearbySearchTask task;
 
 	/**
 	 * Marks the task as no longer running.

@@ -25,8 +25,10 @@ final class NearbySearchTask extends AsyncTask<double[], Void, ArrayList> {
 	@Override
 	protected final void onCancelled() {
 		// No callback is told about cancellation here; only the fragment's running flag is
-		// cleared.
-		fragment.updateExecutionStatus();
+		// cleared, unless a newer search has replaced this task since.
+		if (fragment.task == null || fragment.task == this) {
+			fragment.updateExecutionStatus();
+		}
 	}
 
 

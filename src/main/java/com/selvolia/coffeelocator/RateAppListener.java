@@ -1,9 +1,11 @@
 package com.selvolia.coffeelocator;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.android.gms.a.i;
 
@@ -43,8 +45,14 @@ final class RateAppListener implements View.OnClickListener {
 				.b("Pressed Option to Rate The App").a());
 
 		// Launch the location of the application page in the Play Store
-		activity.context.startActivity(new Intent(
-				"android.intent.action.VIEW",
-				Uri.parse("market://details?id=com.example.coffeelocatorfree")));
+		try {
+			activity.context.startActivity(new Intent(
+					"android.intent.action.VIEW",
+					Uri.parse("market://details?id=com.example.coffeelocatorfree")));
+		} catch (ActivityNotFoundException anfe) {
+			Toast.makeText(activity.context, activity.getString(StringResources.install_google_play_store_app), Toast.LENGTH_LONG).show();
+
+			activity.tracker.a(new i().a("Error").b("Market not installed.").a());
+		}
 	}
 }

@@ -15,7 +15,7 @@ public class SearchFragment extends Fragment {
 	 * true, further searches are ignored.
 	 */
 	boolean running;
-	private SearchTask task;
+	SearchTask task;
 
 	/**
 	 * Marks the task as no longer running.

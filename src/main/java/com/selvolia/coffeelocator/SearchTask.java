@@ -22,9 +22,12 @@ final class SearchTask extends AsyncTask<double[], Void, ArrayList> {
 
 	/** {@inheritDoc} */
 	@Override protected final void onCancelled() {
-		// Reports cancellation to the host before the running flag is cleared.
-		fragment.callbacks.onSearchCancelled();
-		fragment.updateExecutionStatus();
+		// Reports cancellation to the host before the running flag is cleared, unless a newer
+		// search has replaced this task since; that search keeps its progress and its flag.
+		if (fragment.task == null || fragment.task == this) {
+			fragment.callbacks.onSearchCancelled();
+			fragment.updateExecutionStatus();
+		}
 	}
 
 	/** {@inheritDoc} */

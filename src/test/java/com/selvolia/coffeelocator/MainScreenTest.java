@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -197,6 +198,21 @@ public class MainScreenTest {
 			assertFalse(activity.taskFragment.running);
 			assertEquals(text(StringResources.tap_refresh), activity.infoText.getText().toString());
 			assertTrue(AppDriver.latestDialog() == progress);
+
+			// Refreshed before the cancelled request ends: its late cancel must not end the new search.
+			Socket second;
+			try (ServerSocket held = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+				held.setSoTimeout(15000);
+				System.setProperty("coffeelocator.places.url", "http://127.0.0.1:" + held.getLocalPort());
+				press(activity, IdResources.refresh_results_button);
+				AppDriver.deliverFix(LocationManager.NETWORK_PROVIDER, LAT, LNG);
+				silent.close();
+				second = held.accept();
+			}
+			AppDriver.idle();
+			assertTrue(activity.taskFragment.running);
+			second.close();
+			waitForSearch(activity);
 		}
 	}
 
@@ -272,6 +288,13 @@ public class MainScreenTest {
 
 		rated.edit().putLong("launch_count", 5).commit();
 		assertNull(AppDriver.launch().get().rateDialog);
+
+		// With no store app to open the page, a hint is shown instead.
+		rated.edit().putBoolean("dont_show_again", false).putLong("launch_count", 5).commit();
+		activity = AppDriver.launch().get();
+		shadowOf(app).checkActivities(true);
+		buttonWithText(activity.rateDialog.getWindow().getDecorView(), text(StringResources.rate_it)).performClick();
+		assertEquals(text(StringResources.install_google_play_store_app), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

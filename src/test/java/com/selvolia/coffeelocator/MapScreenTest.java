@@ -186,6 +186,13 @@ public class MapScreenTest {
 		idle();
 		assertFalse(progress.isShowing());
 		request.close(); // the cancelled request now fails, and that answer must not be shown
+		// Asked again before that answer arrives: it must neither close the new progress nor end the new request.
+		Socket again = holdRequest(map);
+		idle();
+		assertTrue(latestDialog().isShowing());
+		assertTrue(map.taskFragment.running);
+		again.close();
+		awaitDialog();
 
 		System.setProperty(URL, "http://127.0.0.1:" + places.getAddress().getPort());
 		assertEquals(steps(BOTH), message(directions(map)));

@@ -20,18 +20,19 @@ public final class HttpRetriever{
 	public static String fetch(String urltoString){
 		
 		String retrievedString = new String();
+		HttpURLConnection urlConnection = null;
 		try{
 			URL url = new URL(urltoString);
-			HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+			urlConnection = (HttpURLConnection) url.openConnection();
 			urlConnection.connect();
 			int httpStatus = urlConnection.getResponseCode();
 			if(httpStatus == HttpURLConnection.HTTP_OK) {
-				BufferedReader streamReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
-				String in;
-				while ((in = streamReader.readLine()) != null) {
-					retrievedString += in;
+				try (BufferedReader streamReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()))) {
+					String in;
+					while ((in = streamReader.readLine()) != null) {
+						retrievedString += in;
+					}
 				}
-				streamReader.close();
 			} else {
 				retrievedString = "ERROR";
 			}
@@ -45,6 +46,10 @@ public final class HttpRetriever{
 		} catch (Exception e){
 			e.printStackTrace();
 			retrievedString ="ERROR";
+		} finally {
+			if (urlConnection != null) {
+				urlConnection.disconnect();
+			}
 		}
 		return retrievedString;
 	}
