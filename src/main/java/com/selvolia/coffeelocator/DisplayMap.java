@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -27,7 +29,7 @@ import java.util.Locale;
  * Map screen listing the shops passed in through the intent. It handles marker selection,
  * directions, sharing and Street View, and keeps the route and dialogs across re-creation.
  */
-public class DisplayMap extends android.support.v4.app.h implements com.google.android.gms.maps.g,
+public class DisplayMap extends FragmentActivity implements com.google.android.gms.maps.g,
         com.google.android.gms.maps.i, OnUnitSelectedListener,
         SearchCallbacks {
     private com.google.android.gms.maps.c map;
@@ -573,24 +575,24 @@ public class DisplayMap extends android.support.v4.app.h implements com.google.a
         shopOpenExists = i
                 .getBooleanArrayExtra("com.selvolia.coffeelocator.shopOpenExistsArray");
 
-        android.support.v4.app.n fm = this.b_3;
-        SupportMapFragment mapFragment = (SupportMapFragment) this.b_3
-                .a(IdResources.map);
+        FragmentManager fm = getSupportFragmentManager();
+        SupportMapFragment mapFragment = (SupportMapFragment) fm
+                .findFragmentById(IdResources.map);
         mapFragment.a((com.google.android.gms.maps.i) this);
 
         // The task fragment is looked up by tag first so a re-created activity reuses the existing
         // one instead of adding a second.
-        taskFragment = (SearchFragment) fm.a("task_fragment");
+        taskFragment = (SearchFragment) fm.findFragmentByTag("task_fragment");
         if (taskFragment == null) {
             taskFragment = new SearchFragment();
-            fm.a().a(taskFragment, "task_fragment").a();
+            fm.beginTransaction().add(taskFragment, "task_fragment").commit();
         }
         shopInfo = (TextView) findViewById(IdResources.shop_info);
         getDirectionsButton = (Button) findViewById(IdResources.get_directions_button);
         shareButton = (Button) findViewById(IdResources.share_button);
         streetViewButton = (Button) findViewById(IdResources.street_view_button);
         if (initialLoad) {
-            mapFragment.l();
+            mapFragment.setRetainInstance(true);
         }
         tracker = ((CoffeeLocator) getApplication()).getTracker(TrackerType.COFFEE_LOCATOR_TRACKER);
     }
@@ -608,7 +610,7 @@ public class DisplayMap extends android.support.v4.app.h implements com.google.a
         // Every menu item returns true. Only action_settings does anything.
         if (item.getItemId() == IdResources.action_settings) {
             // Show the measurement unit dialog.
-            android.support.v4.app.o fm = this.b_3;
+            FragmentManager fm = getSupportFragmentManager();
             MeasurementUnitDialogFragment measurementUnitDialogFragment = new MeasurementUnitDialogFragment();
             // Pass preferred measurement unit to the dialog.
             Bundle args = new Bundle();
@@ -623,8 +625,8 @@ public class DisplayMap extends android.support.v4.app.h implements com.google.a
             args.putInt(
                     getString(StringResources.selected_measurement_unit_position),
                     position);
-            measurementUnitDialogFragment.e(args);
-            measurementUnitDialogFragment.a(fm, "alert_dialog_radio");
+            measurementUnitDialogFragment.setArguments(args);
+            measurementUnitDialogFragment.show(fm, "alert_dialog_radio");
         }
         return true;
     }

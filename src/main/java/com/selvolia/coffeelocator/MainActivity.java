@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -92,15 +93,15 @@ implements OnUnitSelectedListener,
         infoText = (TextView) findViewById(IdResources.info_text);
         context = this;
 
-        android.support.v4.app.n fragmentManager = this.b_3;
-        taskFragment = (NearbyFragment) fragmentManager.a("task_fragment");
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        taskFragment = (NearbyFragment) fragmentManager.findFragmentByTag("task_fragment");
 
         // The fragment is looked up by tag first, so a recreated activity reuses the existing one
         // instead of adding a second.
         if (taskFragment == null) {
 
             taskFragment = new NearbyFragment();
-            fragmentManager.a().a(taskFragment, "task_fragment").a();
+            fragmentManager.beginTransaction().add(taskFragment, "task_fragment").commit();
         }
 
         tracker = ((CoffeeLocator) getApplication()).
@@ -955,7 +956,7 @@ implements OnUnitSelectedListener,
 
     private void showSettingsDialog() {
 
-        android.support.v4.app.o fragmentManager = this.b_3;
+        FragmentManager fragmentManager = getSupportFragmentManager();
         MeasurementUnitDialogFragment reunionDialog = new MeasurementUnitDialogFragment();
         Bundle args = new Bundle();
         SharedPreferences mPrefs = getSharedPreferences(getString(StringResources.measurement_unit_preference),
@@ -965,8 +966,8 @@ implements OnUnitSelectedListener,
                                              0);
         args.putInt(getString(StringResources.selected_measurement_unit_position),
                     selectedPosition);
-        reunionDialog.e(args);
-        reunionDialog.a(fragmentManager, "alert_dialog_radio");
+        reunionDialog.setArguments(args);
+        reunionDialog.show(fragmentManager, "alert_dialog_radio");
     }
 
     @Override

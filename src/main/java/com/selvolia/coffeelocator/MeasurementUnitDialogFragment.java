@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 
-public final class MeasurementUnitDialogFragment extends android.support.v4.app.d {
+public final class MeasurementUnitDialogFragment extends DialogFragment {
 	/**
 	 * Set to the host activity by the override below and read by UnitChoiceClickListener when OK
 	 * is pressed.
@@ -19,8 +21,8 @@ public final class MeasurementUnitDialogFragment extends android.support.v4.app.
 			};
 	
 	@Override
-	public final void a(Activity activity) {
-		super.a(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 		
 		// Throws ClassCastException unless the activity implements OnUnitSelectedListener. The
 		// activity's own text is added to the message.
@@ -32,19 +34,19 @@ public final class MeasurementUnitDialogFragment extends android.support.v4.app.
 	}
 	
 	@Override
-	public final Dialog b() {
+	public final Dialog onCreateDialog(Bundle savedInstanceState) {
 		// The stored position indexes unitLabels: 0 both units, 1 miles, 2 kilometres. AlertDialog
 		// treats -1 as no item checked.
-		int checkedItemPosition = this.q.getInt(this.a(StringResources.selected_measurement_unit_position));
+		int checkedItemPosition = getArguments().getInt(getString(StringResources.selected_measurement_unit_position));
 		
-		AlertDialog.Builder builder = new AlertDialog.Builder(this.C);
-		builder.setTitle(this.a(StringResources.choose_measurement_unit_title));
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+		builder.setTitle(getString(StringResources.choose_measurement_unit_title));
 		// The labels must stay in unitLabels order so that the checked position means the same
 		// unit as the stored one. With a null item listener a tap only moves the check mark.
-		builder.setSingleChoiceItems(new String[] { this.a(unitLabels[0]), this.a(unitLabels[1]), this.a(unitLabels[2]) }, checkedItemPosition, null);
-		builder.setPositiveButton(this.a(StringResources.ok), this.positiveClickListener);
+		builder.setSingleChoiceItems(new String[] { getString(unitLabels[0]), getString(unitLabels[1]), getString(unitLabels[2]) }, checkedItemPosition, null);
+		builder.setPositiveButton(getString(StringResources.ok), this.positiveClickListener);
 		// A null handler still closes the dialog, and no choice is passed on.
-		builder.setNegativeButton(this.a(StringResources.cancel), null);
+		builder.setNegativeButton(getString(StringResources.cancel), null);
 		return builder.create();
 	}
 	

@@ -41,9 +41,9 @@ public class NearbyFragment extends Fragment {
 
 	/** {@inheritDoc} */
 	@Override
-	public final void a(final Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		l();
+	public final void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setRetainInstance(true);
 	}
 
 	/**
@@ -78,8 +78,8 @@ public class NearbyFragment extends Fragment {
 	 * Cancel the task if it's running.
 	 */
 	@Override
-	public final void r() {
-		super.r();
+	public final void onDetach() {
+		super.onDetach();
 		cancelTask();
 	}
 }

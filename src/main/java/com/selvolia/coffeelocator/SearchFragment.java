@@ -44,9 +44,9 @@ public class SearchFragment extends Fragment {
 	}
 
 	/** {@inheritDoc} */
-	@Override public final void a(final Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		l();
+	@Override public final void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setRetainInstance(true);
 	}
 
 	/**
@@ -80,8 +80,8 @@ public class SearchFragment extends Fragment {
 	 *
 	 * Cancel the task if it's running.
 	 */
-	@Override public final void r() {
-		super.r();
+	@Override public final void onDetach() {
+		super.onDetach();
 		cancelTask();
 	}
 }

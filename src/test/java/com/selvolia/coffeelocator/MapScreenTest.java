@@ -391,7 +391,7 @@ public class MapScreenTest {
 	}
 
 	private static c map(DisplayMap map) {
-		return ((SupportMapFragment) map.getFragmentManager().findFragmentById(IdResources.map)).map;
+		return ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(IdResources.map)).map;
 	}
 
 	private static void tap(DisplayMap map, String name) {
