@@ -15,11 +15,16 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
-import com.google.android.gms.maps.model.b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,13 +34,13 @@ import java.util.Locale;
  * Map screen listing the shops passed in through the intent. It handles marker selection,
  * directions, sharing and Street View, and keeps the route and dialogs across re-creation.
  */
-public class DisplayMap extends FragmentActivity implements com.google.android.gms.maps.g,
-        com.google.android.gms.maps.i, OnUnitSelectedListener,
+public class DisplayMap extends FragmentActivity implements GoogleMap.OnMarkerClickListener,
+        OnMapReadyCallback, OnUnitSelectedListener,
         SearchCallbacks {
-    private com.google.android.gms.maps.c map;
-    private com.google.android.gms.maps.model.d selectedMarker;
+    private GoogleMap map;
+    private Marker selectedMarker;
     private String encodedPoints;
-    private com.google.android.gms.maps.model.e polyline;
+    private Polyline polyline;
     private boolean redrawRoute;
     LatLng currentLocation;
     double currentLatitude;
@@ -229,9 +234,9 @@ public class DisplayMap extends FragmentActivity implements com.google.android.g
         List<LatLng> points = new ArrayList<LatLng>();
         points = decodePolyline();
         if (polyline != null)
-            polyline.a();
+            polyline.remove();
         String text = "Encoded points on drawing route:" + encodedPoints;
-        polyline = map.a(new PolylineOptions().a(points).b().c());
+        polyline = map.addPolyline(new PolylineOptions().addAll(points).b().c());
         // Indicate that the map should redraw the route.
         redrawRoute = true;
     }
@@ -315,9 +320,9 @@ public class DisplayMap extends FragmentActivity implements com.google.android.g
     }
 
     @Override
-    public final void a(com.google.android.gms.maps.c googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        map.a(new StreetViewInfoWindowListener(this));
+        map.setOnInfoWindowClickListener(new StreetViewInfoWindowListener(this));
         final LatLng[] locationsAndSnippets = new LatLng[shopLatitudes.length];
         for (int i = 0; i < locationsAndSnippets.length; i++) {
             locationsAndSnippets[i] = new LatLng(shopLatitudes[i],
@@ -381,10 +386,10 @@ public class DisplayMap extends FragmentActivity implements com.google.android.g
             } else {
                 iconResource = DrawableResources.generic_coffee_icon;
             }
-            com.google.android.gms.maps.model.d marker = map
-                    .a(new MarkerOptions().a(locationsAndSnippets[i])
-                            .a(snippet).b(shopAddresses[i])
-                            .a(b.a(iconResource)));
+            Marker marker = map
+                    .addMarker(new MarkerOptions().position(locationsAndSnippets[i])
+                            .title(snippet).snippet(shopAddresses[i])
+                            .icon(BitmapDescriptorFactory.fromResource(iconResource)));
             // The first marker is kept so a single-shop result can be selected automatically
             // below.
             if (i == 0)
@@ -392,23 +397,23 @@ public class DisplayMap extends FragmentActivity implements com.google.android.g
         }
 
         map.c();
-        map.d().a();
-        map.d().b();
+        map.getUiSettings().a();
+        map.getUiSettings().b();
 
         // Focus on current location on load.
         if (initialLoad) {
             map.b();
             if (locationsAndSnippets.length == 1) {
-                map.a(com.google.android.gms.maps.b.a(currentLocation,
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocation,
                         defaultZoom));
                 // Select the only marker.
-                a(selectedMarker);
+                onMarkerClick(selectedMarker);
             } else {
-                map.a(com.google.android.gms.maps.b.a(currentLocation,
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocation,
                         defaultZoom));
             }
         }
-        map.a(this);
+        map.setOnMarkerClickListener(this);
         // Draws a route that was flagged before the map existed or was restored from saved state.
         if (encodedPoints != null && redrawRoute)
             drawDirectionsRoute();
@@ -432,7 +437,7 @@ public class DisplayMap extends FragmentActivity implements com.google.android.g
                 && !((String) resultsList.get(1)).equalsIgnoreCase("")) {
             encodedPoints = (String) resultsList.get(1);
             if (map != null) {
-                map.b(com.google.android.gms.maps.b.a(currentLocation));
+                map.animateCamera(CameraUpdateFactory.newLatLng(currentLocation));
             }
         }
         String latLngText = "Encoded points:" + encodedPoints;
@@ -443,33 +448,33 @@ public class DisplayMap extends FragmentActivity implements com.google.android.g
     }
 
     @Override
-    public final boolean a(com.google.android.gms.maps.model.d marker) {
+    public final boolean onMarkerClick(Marker marker) {
         getDirectionsButton.setEnabled(true);
         shareButton.setEnabled(true);
         streetViewButton.setEnabled(true);
-        String shopAndAddress = marker.b() + ", " + marker.c();
+        String shopAndAddress = marker.getTitle() + ", " + marker.getSnippet();
         // This key uses the previously selected shop and coordinates. If it differs from the
         // tapped marker's key, the old route no longer applies and is removed.
         String newShopText = shopInfo.getText() + ","
                 + selectedLatitude + "," + selectedLongitude;
-        String markerPosition = marker.a().b + ","
-                + marker.a().c_3;
+        String markerPosition = marker.getPosition().latitude + ","
+                + marker.getPosition().longitude;
         String text = "Shop info text:" + shopInfo.getText();
         text = "New shop info text:" + shopAndAddress;
         if (polyline != null) {
             if (!newShopText.equals(shopAndAddress + "," + markerPosition)) {
-                polyline.a();
+                polyline.remove();
                 redrawRoute = false;
             }
         }
-        float zoomLevel = map.a().c_3;
-        map.b(com.google.android.gms.maps.b.a(
-                marker.a(), zoomLevel));
+        float zoomLevel = map.getCameraPosition().zoom;
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(
+                marker.getPosition(), zoomLevel));
         shopInfo.setText(shopAndAddress);
         // Selected coordinates are updated after the comparison above, which needs the old values.
-        selectedLatitude = marker.a().b;
-        selectedLongitude = marker.a().c_3;
-        marker.d();
+        selectedLatitude = marker.getPosition().latitude;
+        selectedLongitude = marker.getPosition().longitude;
+        marker.showInfoWindow();
         text = "Selected marker coords:" + selectedLatitude + ","
                 + selectedLongitude;
 
@@ -578,7 +583,7 @@ public class DisplayMap extends FragmentActivity implements com.google.android.g
         FragmentManager fm = getSupportFragmentManager();
         SupportMapFragment mapFragment = (SupportMapFragment) fm
                 .findFragmentById(IdResources.map);
-        mapFragment.a((com.google.android.gms.maps.i) this);
+        mapFragment.getMapAsync(this);
 
         // The task fragment is looked up by tag first so a re-created activity reuses the existing
         // one instead of adding a second.
@@ -747,7 +752,7 @@ public class DisplayMap extends FragmentActivity implements com.google.android.g
         // The current polyline is removed, and redrawRoute is saved so the route can be rebuilt
         // from encodedPoints.
         if (polyline != null)
-            polyline.a();
+            polyline.remove();
         savedInstanceState.putBoolean("redrawTheRoute", redrawRoute);
 
         if (progressDialog != null) {

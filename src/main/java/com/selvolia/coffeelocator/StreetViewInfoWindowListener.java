@@ -1,6 +1,9 @@
 package com.selvolia.coffeelocator;
 
-final class StreetViewInfoWindowListener implements com.google.android.gms.maps.f {
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
+final class StreetViewInfoWindowListener implements GoogleMap.OnInfoWindowClickListener {
 	final DisplayMap map;
 
 	StreetViewInfoWindowListener(DisplayMap map) {
@@ -8,7 +11,7 @@ final class StreetViewInfoWindowListener implements com.google.android.gms.maps.
 	}
 
 	@Override
-	public final void a() {
+	public final void onInfoWindowClick(Marker marker) {
 		this.map.tracker.a((new com.google.android.gms.a.i()).a("Button Press").b("Pressed Marker Info Window, Displaying Street View").a());
 		map.launchStreetView();
 	}

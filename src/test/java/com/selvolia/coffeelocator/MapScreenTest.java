@@ -24,9 +24,9 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.c;
-import com.google.android.gms.maps.model.d;
-import com.google.android.gms.maps.model.e;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -112,12 +112,12 @@ public class MapScreenTest {
 			file.append(name(cafes[i])).append("|Addr ").append(i).append('|').append(43.641 + i * 0.001).append("|-79.38||")
 					.append(i % 3 == 2 ? "" : String.valueOf(i % 2 == 0)).append('\n');
 		}
-		c map = map(open(press(mainWithShops(file.toString()).findViewById(display_map_button))));
+		GoogleMap map = map(open(press(mainWithShops(file.toString()).findViewById(display_map_button))));
 		assertEquals(cafes.length, map.markers.size());
-		for (d marker : map.markers) {
-			int i = Integer.parseInt(marker.c().substring(5));
-			assertEquals(name(cafes[i]) + (i % 3 != 2 && i % 2 == 1 ? " " + s(R.string.closed_note) : ""), marker.b());
-			assertEquals(43.641 + i * 0.001, marker.a().b, 1e-9);
+		for (Marker marker : map.markers) {
+			int i = Integer.parseInt(marker.getSnippet().substring(5));
+			assertEquals(name(cafes[i]) + (i % 3 != 2 && i % 2 == 1 ? " " + s(R.string.closed_note) : ""), marker.getTitle());
+			assertEquals(43.641 + i * 0.001, marker.getPosition().latitude, 1e-9);
 			int icon = R.drawable.class.getField(cafes[i].split("=")[1] + "_icon").getInt(null);
 			assertEquals(cafes[i], icon, marker.icon.resourceId);
 		}
@@ -131,7 +131,7 @@ public class MapScreenTest {
 		assertEquals("(43.65,-79.38) 13.5", camera(map));
 
 		click(directions(map), BUTTON_POSITIVE);
-		e route = map(map).polylines.get(0);
+		Polyline route = map(map).polylines.get(0);
 		tap(map, "Tim Hortons");
 		assertFalse("the same shop keeps its route", route.removed);
 		tap(map, "Second Cup");
@@ -214,7 +214,7 @@ public class MapScreenTest {
 	public void streetViewButtonAndInfoWindowOpenStreetViewWithTheSameFallbacks() throws Exception {
 		DisplayMap map = openAll();
 		tap(map, "Tim Hortons");
-		map(map).infoWindowClickListener.a();
+		map(map).infoWindowClickListener.onInfoWindowClick(map(map).markers.get(0));
 		assertEquals("google.streetview:cbll=43.65,-79.38", shadowOf(map).getNextStartedActivity().getDataString());
 		fallbacks(map, () -> button(map, street_view_button),
 				"com.google.android.street/com.google.android.street.MapsActivity", "google.streetview:cbll=43.65,-79.38",
@@ -390,14 +390,14 @@ public class MapScreenTest {
 		return screen.get();
 	}
 
-	private static c map(DisplayMap map) {
+	private static GoogleMap map(DisplayMap map) {
 		return ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(IdResources.map)).map;
 	}
 
 	private static void tap(DisplayMap map, String name) {
-		for (d marker : map(map).markers) {
-			if (marker.b().startsWith(name)) {
-				assertTrue(map(map).markerClickListener.a(marker));
+		for (Marker marker : map(map).markers) {
+			if (marker.getTitle().startsWith(name)) {
+				assertTrue(map(map).markerClickListener.onMarkerClick(marker));
 			}
 		}
 	}
@@ -424,7 +424,7 @@ public class MapScreenTest {
 	}
 
 	private static String camera(DisplayMap map) {
-		return map(map).camera.target + " " + map(map).camera.c_3;
+		return map(map).camera.target + " " + map(map).camera.zoom;
 	}
 
 	private static boolean adLoaded(MainActivity m) throws Exception {

@@ -1,17 +1,17 @@
 package com.google.android.gms.maps.model;
 
-/** Stand-in for a map position: b is the latitude and c_3 the longitude. */
+/** Stand-in for a map position. */
 public final class LatLng {
-	public final double b;
-	public final double c_3;
+	public final double latitude;
+	public final double longitude;
 
 	public LatLng(double latitude, double longitude) {
-		this.b = latitude;
-		this.c_3 = longitude;
+		this.latitude = latitude;
+		this.longitude = longitude;
 	}
 
 	@Override
 	public String toString() {
-		return "(" + b + "," + c_3 + ")";
+		return "(" + latitude + "," + longitude + ")";
 	}
 }

@@ -5,24 +5,24 @@ public final class MarkerOptions {
 	LatLng position;
 	String title;
 	String snippet;
-	a icon;
+	BitmapDescriptor icon;
 
-	public MarkerOptions a(LatLng position) {
+	public MarkerOptions position(LatLng position) {
 		this.position = position;
 		return this;
 	}
 
-	public MarkerOptions a(String title) {
+	public MarkerOptions title(String title) {
 		this.title = title;
 		return this;
 	}
 
-	public MarkerOptions b(String snippet) {
+	public MarkerOptions snippet(String snippet) {
 		this.snippet = snippet;
 		return this;
 	}
 
-	public MarkerOptions a(a icon) {
+	public MarkerOptions icon(BitmapDescriptor icon) {
 		this.icon = icon;
 		return this;
 	}

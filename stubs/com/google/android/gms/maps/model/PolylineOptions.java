@@ -7,8 +7,10 @@ import java.util.List;
 public final class PolylineOptions {
 	final List<LatLng> points = new ArrayList<LatLng>();
 
-	public PolylineOptions a(List<LatLng> points) {
-		this.points.addAll(points);
+	public PolylineOptions addAll(Iterable<LatLng> points) {
+		for (LatLng point : points) {
+			this.points.add(point);
+		}
 		return this;
 	}
 

@@ -3,16 +3,15 @@ package com.google.android.gms.maps.model;
 import java.util.List;
 
 /** Stand-in for a polyline on the map: its points, and whether it was removed. */
-public final class e {
+public final class Polyline {
 	public final List<LatLng> points;
 	public boolean removed;
 
-	public e(PolylineOptions options) {
+	public Polyline(PolylineOptions options) {
 		this.points = options.points;
 	}
 
-	/** Removes it. */
-	public void a() {
+	public void remove() {
 		removed = true;
 	}
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.maps;
 
 /** Stand-in for the map-ready callback. */
-public interface i {
-	void a(c map);
+public interface OnMapReadyCallback {
+	void onMapReady(GoogleMap map);
 }

@@ -1,10 +1,10 @@
 package com.google.android.gms.maps.model;
 
 /** Stand-in for a marker icon: the drawable resource it is made from. */
-public final class a {
+public final class BitmapDescriptor {
 	public final int resourceId;
 
-	a(int resourceId) {
+	BitmapDescriptor(int resourceId) {
 		this.resourceId = resourceId;
 	}
 }

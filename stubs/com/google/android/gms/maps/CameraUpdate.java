@@ -3,11 +3,11 @@ package com.google.android.gms.maps;
 import com.google.android.gms.maps.model.LatLng;
 
 /** Stand-in for a camera update: a new target, and a zoom where one is given. */
-public final class a {
+public final class CameraUpdate {
 	final LatLng target;
 	final Float zoom;
 
-	a(LatLng target, Float zoom) {
+	CameraUpdate(LatLng target, Float zoom) {
 		this.target = target;
 		this.zoom = zoom;
 	}
