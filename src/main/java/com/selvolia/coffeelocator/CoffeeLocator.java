@@ -2,6 +2,9 @@ package com.selvolia.coffeelocator;
 
 import android.app.Application;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
 import java.util.HashMap;
 
 /**
@@ -13,27 +16,27 @@ public class CoffeeLocator extends Application {
     // The following line should be changed to include the correct property id.
     private static final String PROPERTY_ID = "UA-00000000-0";
 
-    HashMap<TrackerType, com.google.android.gms.a.o> trackers = new HashMap<TrackerType, com.google.android.gms.a.o>();
+    HashMap<TrackerType, Tracker> trackers = new HashMap<TrackerType, Tracker>();
     /**
      * Builds trackers lazily, at most one per TrackerType, and reuses them afterwards. The method
      * is synchronized so two concurrent first calls can't create two trackers for the same type.
      */
-    public final synchronized com.google.android.gms.a.o getTracker(TrackerType trackerId) {
+    public final synchronized Tracker getTracker(TrackerType trackerId) {
         if (!trackers.containsKey(trackerId)) {
 
-            com.google.android.gms.a.e analytics = com.google.android.gms.a.e.a(this);
-            com.google.android.gms.a.e.e().a(0);
-            com.google.android.gms.a.o t;
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+            analytics.getLogger().setLogLevel(0);
+            Tracker t;
 
             if (trackerId == TrackerType.COFFEE_LOCATOR_TRACKER) {
-                t = analytics.a(PROPERTY_ID);
+                t = analytics.newTracker(PROPERTY_ID);
             } else if (trackerId == TrackerType.ECOMMERCE_TRACKER) {
-                t = analytics.a(XmlResources.ecommerce_tracker);
+                t = analytics.newTracker(XmlResources.ecommerce_tracker);
             } else {
-                t = analytics.a(XmlResources.global_tracker);
+                t = analytics.newTracker(XmlResources.global_tracker);
             }
 
-            t.a(true);
+            t.enableExceptionReporting(true);
             trackers.put(trackerId, t);
 
         }

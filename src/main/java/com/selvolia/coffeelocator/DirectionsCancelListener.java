@@ -2,6 +2,8 @@ package com.selvolia.coffeelocator;
 
 import android.content.DialogInterface;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 final class DirectionsCancelListener implements DialogInterface.OnCancelListener {
 	final DisplayMap map;
 	
@@ -11,7 +13,7 @@ final class DirectionsCancelListener implements DialogInterface.OnCancelListener
 	
 	@Override
 	public final void onCancel(DialogInterface dialog) {
-		map.tracker.a((new com.google.android.gms.a.i()).a("Button Press").b("Cancelled Getting Directions").a());
+		map.tracker.send(new HitBuilders.EventBuilder().setCategory("Button Press").setAction("Cancelled Getting Directions").build());
 		// Cancelling the dialog does not stop the directions request, so the task is cancelled
 		// here.
 		map.taskFragment.cancelTask();

@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -69,7 +71,7 @@ public class DisplayMap extends FragmentActivity implements GoogleMap.OnMarkerCl
     private Button shareButton;
     private Button streetViewButton;
     private final float defaultZoom = 13.5f;
-    com.google.android.gms.a.o tracker;
+    Tracker tracker;
 
     /**
      * Tries the Maps component by explicit class name first, then any app that can view the URL.
@@ -82,8 +84,8 @@ public class DisplayMap extends FragmentActivity implements GoogleMap.OnMarkerCl
         Intent i = new Intent(Intent.ACTION_VIEW, uri);
         i.setClassName("com.google.android.apps.maps",
                 "com.google.android.maps.MapsActivity");
-        map.tracker.a(new com.google.android.gms.a.i().a("Button Press")
-                .b("Opening Google Maps App").a());
+        map.tracker.send(new HitBuilders.EventBuilder().setCategory("Button Press")
+                .setAction("Opening Google Maps App").build());
         try {
             map.startActivity(i);
         } catch (ActivityNotFoundException ex) {
@@ -103,8 +105,8 @@ public class DisplayMap extends FragmentActivity implements GoogleMap.OnMarkerCl
      * instance state so the dialog can be rebuilt after re-creation.
      */
     final void showInstallDialog() {
-        tracker.a(new com.google.android.gms.a.i().a("Alert Displayed").b(appName + " not installed.")
-                .a());
+        tracker.send(new HitBuilders.EventBuilder().setCategory("Alert Displayed").setAction(appName + " not installed.")
+                .build());
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(
                 this);
         builder.setMessage(getString(StringResources.feature_requires1) + " "
@@ -442,7 +444,7 @@ public class DisplayMap extends FragmentActivity implements GoogleMap.OnMarkerCl
         }
         String latLngText = "Encoded points:" + encodedPoints;
 
-        tracker.a((new com.google.android.gms.a.i().a("Event").b("Retrieved Directions").a()));
+        tracker.send(new HitBuilders.EventBuilder().setCategory("Event").setAction("Retrieved Directions").build());
         buildDirectionsText();
         showDirectionsDialog();
     }
@@ -478,9 +480,9 @@ public class DisplayMap extends FragmentActivity implements GoogleMap.OnMarkerCl
         text = "Selected marker coords:" + selectedLatitude + ","
                 + selectedLongitude;
 
-        tracker.a(new com.google.android.gms.a.i().a("Button Press")
-                .b("Pressed Marker Button")
-                .c("Pressed Marker Button:" + shopAndAddress).a());
+        tracker.send(new HitBuilders.EventBuilder().setCategory("Button Press")
+                .setAction("Pressed Marker Button")
+                .setLabel("Pressed Marker Button:" + shopAndAddress).build());
         return true;
     }
 
@@ -517,10 +519,10 @@ public class DisplayMap extends FragmentActivity implements GoogleMap.OnMarkerCl
                     true);
             progressDialog.setOnCancelListener(new DirectionsCancelListener(
                     this));
-            tracker.a(new com.google.android.gms.a.i()
-                    .a("Button Press")
-                    .b("Get Directions Button Pressed")
-                    .c("Retrieving Directions from Google").a());
+            tracker.send(new HitBuilders.EventBuilder()
+                    .setCategory("Button Press")
+                    .setAction("Get Directions Button Pressed")
+                    .setLabel("Retrieving Directions from Google").build());
             // The progress dialog stays up until the directions callback or onSearchCancelled
             // closes it.
             taskFragment.startSearch(coords);
@@ -528,10 +530,10 @@ public class DisplayMap extends FragmentActivity implements GoogleMap.OnMarkerCl
             if (directionsDialog != null && directionsDialog.isShowing())
                 directionsDialog.dismiss();
             showDirectionsDialog();
-            tracker.a(new com.google.android.gms.a.i()
-                    .a("Button Press")
-                    .b("Get Directions Button Pressed")
-                    .c("Retrieving Saved Directions").a());
+            tracker.send(new HitBuilders.EventBuilder()
+                    .setCategory("Button Press")
+                    .setAction("Get Directions Button Pressed")
+                    .setLabel("Retrieving Saved Directions").build());
         }
     }
 
@@ -790,16 +792,16 @@ public class DisplayMap extends FragmentActivity implements GoogleMap.OnMarkerCl
         sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody + " "
                 + getString(StringResources.sent_from));
 
-        tracker.a(new com.google.android.gms.a.i().a("Button Press")
-                .b("Pressed Shop Share Button")
-                .c(shopInfo.getText().toString()).a());
+        tracker.send(new HitBuilders.EventBuilder().setCategory("Button Press")
+                .setAction("Pressed Shop Share Button")
+                .setLabel(shopInfo.getText().toString()).build());
         startActivity(Intent.createChooser(sendIntent,
                 getString(StringResources.share_via)));
     }
 
     public void streetViewBtnClicked(View button) {
-        tracker.a(new com.google.android.gms.a.i().a("Button Press").b("Pressed Street View Button")
-                .c(shopInfo.getText().toString()).a());
+        tracker.send(new HitBuilders.EventBuilder().setCategory("Button Press").setAction("Pressed Street View Button")
+                .setLabel(shopInfo.getText().toString()).build());
         launchStreetView();
     }
 }

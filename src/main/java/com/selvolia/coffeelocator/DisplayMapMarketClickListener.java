@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 final class DisplayMapMarketClickListener implements DialogInterface.OnClickListener {
 	final DisplayMap map;
 	/**
@@ -31,7 +33,7 @@ final class DisplayMapMarketClickListener implements DialogInterface.OnClickList
 		} catch (ActivityNotFoundException anfe) {
 			Toast.makeText(this.context, map.getString(StringResources.install_google_play_store_app), Toast.LENGTH_LONG).show();
 			
-			map.tracker.a((new com.google.android.gms.a.i()).a("Error").b("Market not installed.").a());
+			map.tracker.send(new HitBuilders.EventBuilder().setCategory("Error").setAction("Market not installed.").build());
 		}
 	}
 }

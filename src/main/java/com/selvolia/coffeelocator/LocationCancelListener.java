@@ -2,6 +2,8 @@ package com.selvolia.coffeelocator;
 
 import android.content.DialogInterface;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 // Cancel dialog prematurely.
 final class LocationCancelListener implements DialogInterface.OnCancelListener {
 	final MainActivity activity;
@@ -26,6 +28,6 @@ final class LocationCancelListener implements DialogInterface.OnCancelListener {
 			this.activity.infoText.setText(this.activity.getString(StringResources.tap_refresh));
 		}
 		
-		this.activity.tracker.a((new com.google.android.gms.a.i()).a("Button Press").b("Cancelled getting location via " + this.activity.tempLocationMethod).a());
+		this.activity.tracker.send(new HitBuilders.EventBuilder().setCategory("Button Press").setAction("Cancelled getting location via " + this.activity.tempLocationMethod).build());
 	}
 }

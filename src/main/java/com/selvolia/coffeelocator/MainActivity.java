@@ -25,10 +25,11 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.a.i;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.c_2;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.selvolia.coffeelocator.model.Place;
 
 import java.sql.Timestamp;
@@ -58,7 +59,7 @@ implements OnUnitSelectedListener,
     LocationListener locationListener;
     LocationSource tempLocationMethod;
     private LocationSource lastLocationMethod;
-    com.google.android.gms.a.o tracker;
+    Tracker tracker;
     NearbyFragment taskFragment;
     private boolean firstStart;
     Coordinates currentLocation;
@@ -117,9 +118,9 @@ implements OnUnitSelectedListener,
 
     public void onDisplayMapBtnClicked(View view) {
 
-        tracker.a(new i().a("Button Press")
-                         .b("Pressed Display Map Button")
-                         .a());
+        tracker.send(new HitBuilders.EventBuilder().setCategory("Button Press")
+                         .setAction("Pressed Display Map Button")
+                         .build());
 
         // Both a location and results are needed. After a restore, currentLocation is non-null
         // even if no location was saved.
@@ -168,9 +169,9 @@ implements OnUnitSelectedListener,
 
     public void onRefreshResultsBtnClicked(View view) {
 
-        tracker.a(new i().a("Button Press")
-                         .b("Pressed Refresh Button")
-                         .a());
+        tracker.send(new HitBuilders.EventBuilder().setCategory("Button Press")
+                         .setAction("Pressed Refresh Button")
+                         .build());
 
         startLocationSearch();
     }
@@ -505,9 +506,9 @@ implements OnUnitSelectedListener,
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(StringResources.app_promo_subject_line));
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 
-        tracker.a(new i().a("Button Press")
-                         .b("Pressed App Sharing Button")
-                         .a());
+        tracker.send(new HitBuilders.EventBuilder().setCategory("Button Press")
+                         .setAction("Pressed App Sharing Button")
+                         .build());
 
         startActivity(Intent.createChooser(shareIntent,
                                            getString(StringResources.share_via)));
@@ -697,9 +698,9 @@ implements OnUnitSelectedListener,
 
             ++timesMapOpened;
             String logString = "Times map opened" + timesMapOpened;
-            tracker.a(new i().a("Screen Display")
-                             .b("Map Opened")
-                             .a());
+            tracker.send(new HitBuilders.EventBuilder().setCategory("Screen Display")
+                             .setAction("Map Opened")
+                             .build());
             openDisplayMap();
         } else {
 
@@ -708,19 +709,19 @@ implements OnUnitSelectedListener,
                 // In this branch the ad is shown and openDisplayMap is not called here.
                 ++timesMapOpened;
                 String logString = "Times map opened:" + timesMapOpened;
-                tracker.a(new i().a("Screen Display")
-                                 .b("Map Opened")
-                                 .c("Ad Loaded")
-                                 .a());
+                tracker.send(new HitBuilders.EventBuilder().setCategory("Screen Display")
+                                 .setAction("Map Opened")
+                                 .setLabel("Ad Loaded")
+                                 .build());
                 interstitialAd.show();
             } else {
 
                 // The count is not incremented when the ad is missing, so timesMapOpened stays the
                 // same and the next opening tries the ad again.
-                tracker.a(new i().a("Screen Display")
-                                 .b("Map Opened")
-                                 .c("Ad Not Loaded When It Should Have Been Loaded")
-                                 .a());
+                tracker.send(new HitBuilders.EventBuilder().setCategory("Screen Display")
+                                 .setAction("Map Opened")
+                                 .setLabel("Ad Not Loaded When It Should Have Been Loaded")
+                                 .build());
                 openDisplayMap();
             }
         }
@@ -759,7 +760,7 @@ implements OnUnitSelectedListener,
 
     public final void recordLaunch() {
 
-        tracker.a("MainActivity");
+        tracker.setScreenName("MainActivity");
         SharedPreferences prefs = context.getSharedPreferences("app_rated", 0);
         SharedPreferences.Editor editor = prefs.edit();
         // The count goes up on every recorded launch, in both the free and paid versions.
@@ -825,10 +826,10 @@ implements OnUnitSelectedListener,
                 // Ask for a rating on every seventh launch
                 if (launch_count % 7 == 6 && isNetworkAvailable()) {
 
-                    tracker.a(new i().a("Screen Display")
-                                     .b("Nag Screen Displayed")
-                                     .c(timeSinceFirstOpenedText)
-                                     .a());
+                    tracker.send(new HitBuilders.EventBuilder().setCategory("Screen Display")
+                                     .setAction("Nag Screen Displayed")
+                                     .setLabel(timeSinceFirstOpenedText)
+                                     .build());
                     showRateDialog(editor);
                 }
             }
@@ -836,12 +837,12 @@ implements OnUnitSelectedListener,
 
         if (isNetworkAvailable()) {
 
-            tracker.a(new i().a("Screen Display")
-                             .b("App Opened")
-                             .c(versionText +
+            tracker.send(new HitBuilders.EventBuilder().setCategory("Screen Display")
+                             .setAction("App Opened")
+                             .setLabel(versionText +
                                 ". Times opened: " +
                                 launch_count)
-                             .a());
+                             .build());
         }
 
         // One commit saves the launch count and first-launch date together, before the internet
@@ -903,9 +904,9 @@ implements OnUnitSelectedListener,
 
                 this.errorMessage = getString(StringResources.no_location_providers);
                 showErrorDialog();
-                tracker.a(new i().a("Event")
-                                 .b("No location determination method available")
-                                 .a());
+                tracker.send(new HitBuilders.EventBuilder().setCategory("Event")
+                                 .setAction("No location determination method available")
+                                 .build());
             } else {
 
                 String locationDeterminationText = getString(StringResources.determining_location);
@@ -917,17 +918,17 @@ implements OnUnitSelectedListener,
                     locationDeterminationText = locationDeterminationText +
                                                 " " + getString(StringResources.retrieving_shop_info_via_gps);
                     tempLocationMethod = LocationSource.GPS;
-                    tracker.a(new i().a("Event")
-                                     .b("Getting Data Via GPS")
-                                     .a());
+                    tracker.send(new HitBuilders.EventBuilder().setCategory("Event")
+                                     .setAction("Getting Data Via GPS")
+                                     .build());
                 } else if (bestProvider.equals(LocationManager.NETWORK_PROVIDER)) {
 
                     locationDeterminationText = locationDeterminationText +
                                                 " " + getString(StringResources.retrieving_shop_info_via_network);
                     tempLocationMethod = LocationSource.NETWORK;
-                    tracker.a(new i().a("Event")
-                                     .b("Getting Data Via Network")
-                                     .a());
+                    tracker.send(new HitBuilders.EventBuilder().setCategory("Event")
+                                     .setAction("Getting Data Via Network")
+                                     .build());
                 }
 
                 infoText.setText(locationDeterminationText);
@@ -986,9 +987,9 @@ implements OnUnitSelectedListener,
             editor.putInt(getString(StringResources.selected_measurement_unit_position),
                           position);
             editor.commit();
-            tracker.a(new i().a("Button Click")
-                             .b("Changed Unit Measurement to: " + position)
-                             .a());
+            tracker.send(new HitBuilders.EventBuilder().setCategory("Button Click")
+                             .setAction("Changed Unit Measurement to: " + position)
+                             .build());
 
             // The existing buttons' text is edited in place rather than rebuilding them.
             if (shopNames != null && shopNames.length > 0) {
@@ -1271,9 +1272,9 @@ implements OnUnitSelectedListener,
         // showings.
         ++actualTimesMapOpened;
         String logString1 = "Actual number of times map opened:" + actualTimesMapOpened;
-        tracker.a(new i().a("Button Press")
-                         .b("Times Map Opened This Session:" + actualTimesMapOpened)
-                         .a());
+        tracker.send(new HitBuilders.EventBuilder().setCategory("Button Press")
+                         .setAction("Times Map Opened This Session:" + actualTimesMapOpened)
+                         .build());
         Intent displayMapIntent =
             new Intent(getApplicationContext(), DisplayMap.class);
         displayMapIntent.putExtra("com.selvolia.coffeelocator.currentLatitude",

@@ -3,7 +3,7 @@ package com.selvolia.coffeelocator;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.google.android.gms.a.i;
+import com.google.android.gms.analytics.HitBuilders;
 
 final class NoRateListener implements View.OnClickListener {
 	final MainActivity activity;
@@ -33,9 +33,9 @@ final class NoRateListener implements View.OnClickListener {
 
 		activity.rateDialog.dismiss();
 		activity.resetCounts();
-		activity.tracker.a(
-				new i().a("Button Press").b("Pressed Option to Not Rate The App")
-				.a()
+		activity.tracker.send(
+				new HitBuilders.EventBuilder().setCategory("Button Press").setAction("Pressed Option to Not Rate The App")
+				.build()
 				);
 	}
 }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 /**
  * Button handler that sends the user to the store page of the pro app.
  */
@@ -28,7 +30,7 @@ final class ProMarketClickListener implements DialogInterface.OnClickListener {
 		} catch (ActivityNotFoundException anfe) {
 			Toast.makeText(activity.context, activity.getString(StringResources.install_google_play_store_app), Toast.LENGTH_LONG).show();
 			
-			activity.tracker.a((new com.google.android.gms.a.i()).a("Error").b("Market not installed.").a());
+			activity.tracker.send(new HitBuilders.EventBuilder().setCategory("Error").setAction("Market not installed.").build());
 		}
 	}
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.a.i;
+import com.google.android.gms.analytics.HitBuilders;
 
 final class RateAppListener implements View.OnClickListener {
 	final MainActivity activity;
@@ -40,9 +40,9 @@ final class RateAppListener implements View.OnClickListener {
 		// All three rating buttons reset the counts, so they start over whichever choice is made.
 		activity.resetCounts();
 
-		activity.tracker.a(
-				new i().a("Button Press")
-				.b("Pressed Option to Rate The App").a());
+		activity.tracker.send(
+				new HitBuilders.EventBuilder().setCategory("Button Press")
+				.setAction("Pressed Option to Rate The App").build());
 
 		// Launch the location of the application page in the Play Store
 		try {
@@ -52,7 +52,7 @@ final class RateAppListener implements View.OnClickListener {
 		} catch (ActivityNotFoundException anfe) {
 			Toast.makeText(activity.context, activity.getString(StringResources.install_google_play_store_app), Toast.LENGTH_LONG).show();
 
-			activity.tracker.a(new i().a("Error").b("Market not installed.").a());
+			activity.tracker.send(new HitBuilders.EventBuilder().setCategory("Error").setAction("Market not installed.").build());
 		}
 	}
 }

@@ -2,7 +2,7 @@ package com.selvolia.coffeelocator;
 
 import android.view.View;
 
-import com.google.android.gms.a.i;
+import com.google.android.gms.analytics.HitBuilders;
 
 final class RemindLaterListener implements View.OnClickListener {
 	final MainActivity activity;
@@ -22,9 +22,9 @@ final class RemindLaterListener implements View.OnClickListener {
 		activity.rateDialog.dismiss();
 		activity.resetCounts();
 
-		activity.tracker.a(
-				new i().a("Button Press").b("Pressed Option to Remind Later About Rating The App")
-				.a()
+		activity.tracker.send(
+				new HitBuilders.EventBuilder().setCategory("Button Press").setAction("Pressed Option to Remind Later About Rating The App")
+				.build()
 				);
 	}
 }

@@ -2,7 +2,7 @@ package com.selvolia.coffeelocator;
 
 import android.view.View;
 
-import com.google.android.gms.a.i;
+import com.google.android.gms.analytics.HitBuilders;
 
 final class ShopButtonListener implements View.OnClickListener {
 	final MainActivity activity;
@@ -56,15 +56,14 @@ final class ShopButtonListener implements View.OnClickListener {
 				+ activity.fallbackAddresses[0];
 
 		// Analytics
-		activity.tracker.a(
-				new
-				i().a("Button Press")
-				.b("Pressed Shop Button")
-				.c("Pressed Shop Button: "
+		activity.tracker.send(
+				new HitBuilders.EventBuilder().setCategory("Button Press")
+				.setAction("Pressed Shop Button")
+				.setLabel("Pressed Shop Button: "
 						+ activity.fallbackNames[0] + " "
 						+ activity.fallbackAddresses[0] + " "
 						+ activity.fallbackDistancesKm[0] + "km")
-						.a());
+						.build());
 
 		// Open the map for the selected shop
 		activity.openMap();

@@ -2,6 +2,8 @@ package com.selvolia.coffeelocator;
 
 import android.content.DialogInterface;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 // Cancel the dialog before it finishes
 final class ShopCancelListener implements DialogInterface.OnCancelListener {
 	final MainActivity activity;
@@ -31,6 +33,6 @@ final class ShopCancelListener implements DialogInterface.OnCancelListener {
 			this.activity.infoText.setText(this.activity.getString(StringResources.tap_refresh));
 		}
 		
-		this.activity.tracker.a((new com.google.android.gms.a.i()).a("Button Press").b("Cancelled getting shop locations").a());
+		this.activity.tracker.send(new HitBuilders.EventBuilder().setCategory("Button Press").setAction("Cancelled getting shop locations").build());
 	}
 }

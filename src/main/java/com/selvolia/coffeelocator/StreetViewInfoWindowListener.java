@@ -1,5 +1,6 @@
 package com.selvolia.coffeelocator;
 
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 
@@ -12,7 +13,7 @@ final class StreetViewInfoWindowListener implements GoogleMap.OnInfoWindowClickL
 
 	@Override
 	public final void onInfoWindowClick(Marker marker) {
-		this.map.tracker.a((new com.google.android.gms.a.i()).a("Button Press").b("Pressed Marker Info Window, Displaying Street View").a());
+		this.map.tracker.send(new HitBuilders.EventBuilder().setCategory("Button Press").setAction("Pressed Marker Info Window, Displaying Street View").build());
 		map.launchStreetView();
 	}
 }

@@ -12,6 +12,8 @@ import android.content.SharedPreferences;
 import android.location.LocationManager;
 import android.preference.PreferenceManager;
 
+import com.google.android.gms.analytics.Tracker;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,7 +58,7 @@ public class LaunchTest {
 	@Test
 	public void oneTrackerForEachType() {
 		CoffeeLocator app = (CoffeeLocator) RuntimeEnvironment.getApplication();
-		com.google.android.gms.a.o global = app.getTracker(TrackerType.GLOBAL_TRACKER);
+		Tracker global = app.getTracker(TrackerType.GLOBAL_TRACKER);
 		assertSame(global, app.getTracker(TrackerType.GLOBAL_TRACKER));
 		assertEquals("UA-00000000-1", global.trackingId);
 		assertEquals("UA-00000000-2", app.getTracker(TrackerType.ECOMMERCE_TRACKER).trackingId);

@@ -1,30 +1,29 @@
-package com.google.android.gms.a;
+package com.google.android.gms.analytics;
 
 import android.util.Log;
 
 import java.util.Map;
 
 /** Stand-in for an analytics tracker: each hit goes to android.util.Log. */
-public final class o {
+public final class Tracker {
 	public final String trackingId;
 	boolean exceptionReporting;
 	String screenName;
 
-	o(String trackingId) {
+	Tracker(String trackingId) {
 		this.trackingId = trackingId;
 	}
 
-	public void a(boolean enableExceptionReporting) {
-		exceptionReporting = enableExceptionReporting;
+	public void enableExceptionReporting(boolean enable) {
+		exceptionReporting = enable;
 	}
 
-	/** Sets the screen name. */
-	public void a(String screenName) {
+	public void setScreenName(String screenName) {
 		this.screenName = screenName;
 	}
 
 	/** Sends a hit. */
-	public void a(Map<String, String> hit) {
+	public void send(Map<String, String> hit) {
 		Log.i("Analytics", trackingId + " screen=" + screenName + " " + hit);
 	}
 }

@@ -1,4 +1,4 @@
-package com.google.android.gms.a;
+package com.google.android.gms.analytics;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
@@ -9,35 +9,34 @@ import org.xmlpull.v1.XmlPullParser;
  * Stand-in for the analytics entry point. Nothing is sent: trackers write each hit to
  * android.util.Log.
  */
-public final class e {
-	private static e instance;
-	private static final Logger logger = new Logger();
+public final class GoogleAnalytics {
+	private static GoogleAnalytics instance;
+	private final Logger logger = new Logger();
 	private final Context context;
 
-	private e(Context context) {
+	private GoogleAnalytics(Context context) {
 		this.context = context;
 	}
 
 	/** The shared instance. */
-	public static synchronized e a(Context context) {
+	public static synchronized GoogleAnalytics getInstance(Context context) {
 		if (instance == null) {
-			instance = new e(context.getApplicationContext());
+			instance = new GoogleAnalytics(context.getApplicationContext());
 		}
 		return instance;
 	}
 
-	/** The logger. */
-	public static Logger e() {
+	public Logger getLogger() {
 		return logger;
 	}
 
 	/** A tracker for a property id. */
-	public o a(String propertyId) {
-		return new o(propertyId);
+	public Tracker newTracker(String propertyId) {
+		return new Tracker(propertyId);
 	}
 
 	/** A tracker from an XML configuration resource, reading its ga_trackingId. */
-	public o a(int configResId) {
+	public Tracker newTracker(int configResId) {
 		String trackingId = null;
 		try (XmlResourceParser parser = context.getResources().getXml(configResId)) {
 			for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
@@ -50,15 +49,6 @@ public final class e {
 		} catch (Exception ex) {
 			throw new IllegalArgumentException("Unreadable tracker configuration " + configResId, ex);
 		}
-		return new o(trackingId);
-	}
-
-	/** Stand-in for the analytics logger. */
-	public static final class Logger {
-		int level;
-
-		public void a(int level) {
-			this.level = level;
-		}
+		return new Tracker(trackingId);
 	}
 }

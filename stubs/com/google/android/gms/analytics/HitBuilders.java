@@ -1,0 +1,38 @@
+package com.google.android.gms.analytics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Stand-in for the analytics hit builders. */
+public final class HitBuilders {
+	private HitBuilders() {
+	}
+
+	/** Stand-in for an event builder: category, action and label. */
+	public static final class EventBuilder {
+		private final Map<String, String> hit = new HashMap<String, String>();
+
+		public EventBuilder() {
+			hit.put("type", "event");
+		}
+
+		public EventBuilder setCategory(String category) {
+			hit.put("category", category);
+			return this;
+		}
+
+		public EventBuilder setAction(String action) {
+			hit.put("action", action);
+			return this;
+		}
+
+		public EventBuilder setLabel(String label) {
+			hit.put("label", label);
+			return this;
+		}
+
+		public Map<String, String> build() {
+			return new HashMap<String, String>(hit);
+		}
+	}
+}
