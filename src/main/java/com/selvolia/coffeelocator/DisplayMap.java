@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -542,7 +543,7 @@ public class DisplayMap extends FragmentActivity implements GoogleMap.OnMarkerCl
         super.onCreate(savedInstanceState);
         setContentView(LayoutResources.activity_display_map);
         String text = "Google Play services: "
-                + com.google.android.gms.common.d.a(this);
+                + GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
 
         // initialLoad is true only when there is no saved state. It controls the first camera move
         // and the call on the map fragment below.

@@ -27,9 +27,9 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.c_2;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.selvolia.coffeelocator.model.Place;
 
 import java.sql.Timestamp;
@@ -79,8 +79,8 @@ implements OnUnitSelectedListener,
         setContentView(LayoutResources.activity_main);
 
         int resultCode = 0;
-        if ((resultCode = com.google.android.gms.common.d.a(this)) != 0) {
-            com.google.android.gms.common.d.a(resultCode, this);
+        if ((resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this)) != 0) {
+            GooglePlayServicesUtil.showErrorNotification(resultCode, this);
         }
 
         if (savedInstanceState != null) {
@@ -350,7 +350,7 @@ implements OnUnitSelectedListener,
             if (isFreeVersion()) {
 
                 AdRequest adRequest =
-                        new c_2().a();
+                        new AdRequest.Builder().build();
                 interstitialAd = new InterstitialAd(this);
                 interstitialAd.setAdUnitId(getString(StringResources.ad_unit_id));
                 interstitialAd.loadAd(adRequest);

@@ -13,11 +13,11 @@ final class MapAdListener extends com.google.android.gms.ads.AdListener {
 	}
 
 	/** {@inheritDoc} */
-	@Override public final void a() {
+	@Override public final void onAdLoaded() {
 	}
 
 	/** {@inheritDoc} */
-	@Override public final void c() {
+	@Override public final void onAdClosed() {
 		// status message, built but not logged
 		String message = "Display map button pressed: "
 				+ activity.displayMapButtonPressed;

@@ -1,10 +1,10 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for the ad listener: c() is the ad being closed. */
+/** Stand-in for the ad listener. */
 public abstract class AdListener {
-	public void a() {
+	public void onAdLoaded() {
 	}
 
-	public void c() {
+	public void onAdClosed() {
 	}
 }

@@ -4,4 +4,11 @@ package com.google.android.gms.ads;
 public final class AdRequest {
 	AdRequest() {
 	}
+
+	/** Stand-in for the ad request builder. */
+	public static final class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
 }

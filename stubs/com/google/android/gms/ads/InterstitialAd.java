@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Stand-in for an interstitial ad. There is no ad network: loadAd marks the ad loaded, and show()
- * closes it at once through the listener's c().
+ * closes it at once through the listener's onAdClosed().
  */
 public final class InterstitialAd {
 	private String adUnitId;
@@ -36,7 +36,7 @@ public final class InterstitialAd {
 		}
 		loaded = false;
 		if (listener != null) {
-			listener.c();
+			listener.onAdClosed();
 		}
 	}
 }
