@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -225,7 +224,6 @@ public class DisplayMap extends FragmentActivity implements GoogleMap.OnMarkerCl
                     directionsText += "\n\n";
                 }
             }
-            String text = "Directions: " + directionsText;
         }
     }
 
@@ -234,11 +232,9 @@ public class DisplayMap extends FragmentActivity implements GoogleMap.OnMarkerCl
      * so re-creation and the map callback draw it again.
      */
     private void drawDirectionsRoute() {
-        List<LatLng> points = new ArrayList<LatLng>();
-        points = decodePolyline();
+        List<LatLng> points = decodePolyline();
         if (polyline != null)
             polyline.remove();
-        String text = "Encoded points on drawing route:" + encodedPoints;
         polyline = map.addPolyline(new PolylineOptions().addAll(points).b().c());
         // Indicate that the map should redraw the route.
         redrawRoute = true;
@@ -283,7 +279,6 @@ public class DisplayMap extends FragmentActivity implements GoogleMap.OnMarkerCl
     }
 
     private void showDirectionsDialog() {
-        String text = "Shop with saved directions: " + shopWithSavedDirections;
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(
                 this);
         builder.setTitle(
@@ -443,7 +438,6 @@ public class DisplayMap extends FragmentActivity implements GoogleMap.OnMarkerCl
                 map.animateCamera(CameraUpdateFactory.newLatLng(currentLocation));
             }
         }
-        String latLngText = "Encoded points:" + encodedPoints;
 
         tracker.send(new HitBuilders.EventBuilder().setCategory("Event").setAction("Retrieved Directions").build());
         buildDirectionsText();
@@ -462,8 +456,6 @@ public class DisplayMap extends FragmentActivity implements GoogleMap.OnMarkerCl
                 + selectedLatitude + "," + selectedLongitude;
         String markerPosition = marker.getPosition().latitude + ","
                 + marker.getPosition().longitude;
-        String text = "Shop info text:" + shopInfo.getText();
-        text = "New shop info text:" + shopAndAddress;
         if (polyline != null) {
             if (!newShopText.equals(shopAndAddress + "," + markerPosition)) {
                 polyline.remove();
@@ -478,8 +470,6 @@ public class DisplayMap extends FragmentActivity implements GoogleMap.OnMarkerCl
         selectedLatitude = marker.getPosition().latitude;
         selectedLongitude = marker.getPosition().longitude;
         marker.showInfoWindow();
-        text = "Selected marker coords:" + selectedLatitude + ","
-                + selectedLongitude;
 
         tracker.send(new HitBuilders.EventBuilder().setCategory("Button Press")
                 .setAction("Pressed Marker Button")
@@ -497,11 +487,8 @@ public class DisplayMap extends FragmentActivity implements GoogleMap.OnMarkerCl
      * Requests new directions unless the same shop and coordinates already have usable text.
      */
     public void getDirectionsBtnClicked(View button) {
-        String text = "Shop info text:" + shopInfo.getText();
         String shopLatAndLong = shopInfo.getText() + ","
                 + selectedLatitude + "," + selectedLongitude;
-        text = "Selected shop name and location: " + shopLatAndLong;
-        text = "Shop with saved directions: " + shopWithSavedDirections;
         // If directions are already saved, and we have directions, don't call
         // the method again.
         if (!shopLatAndLong.equals(shopWithSavedDirections)
@@ -542,9 +529,6 @@ public class DisplayMap extends FragmentActivity implements GoogleMap.OnMarkerCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutResources.activity_display_map);
-        String text = "Google Play services: "
-                + GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
-
         // initialLoad is true only when there is no saved state. It controls the first camera move
         // and the call on the map fragment below.
         if (savedInstanceState == null) {
@@ -648,7 +632,6 @@ public class DisplayMap extends FragmentActivity implements GoogleMap.OnMarkerCl
         // method must be renamed in the other.
         encodedPoints = savedInstanceState.getString("encodedPoints");
         redrawRoute = savedInstanceState.getBoolean("redrawTheRoute");
-        String text = "Redraw the route: " + redrawRoute;
         shopInfoTextContent = savedInstanceState
                 .getString("shopInfoTextContent");
         boolean directionsDialogShowing = savedInstanceState
@@ -661,7 +644,6 @@ public class DisplayMap extends FragmentActivity implements GoogleMap.OnMarkerCl
                 .getString("shopWithSavedDirections");
         directionsText = savedInstanceState.getString("directionsText");
         directionsArray = savedInstanceState.getStringArray("directionsArray");
-        text = "Directions text after restoring:" + directionsText;
 
         // Restore the shop info and enable the buttons.
         if (!shopInfoTextContent.equals(getString(StringResources.tap_marker))) {
@@ -686,10 +668,6 @@ public class DisplayMap extends FragmentActivity implements GoogleMap.OnMarkerCl
                     .getString("packageNameText");
             showInstallDialog();
         }
-        text = "Selected shop coords on retrieval:"
-                + selectedLatitude
-                + "," + selectedLongitude;
-
         // This key is written only when the dialog was showing. A missing key reads as false.
         if (savedInstanceState.getBoolean("progressDialogShowing")) {
             progressDialog = ProgressDialog.show(this,
@@ -736,8 +714,6 @@ public class DisplayMap extends FragmentActivity implements GoogleMap.OnMarkerCl
         savedInstanceState.putString("packageNameText", packageName);
 
         if (downloadDialog != null) {
-            String text = "Download dialog showing:"
-                    + downloadDialog.isShowing();
             savedInstanceState.putBoolean("downloadDialogShowing",
                     downloadDialog.isShowing());
         } else {
@@ -748,10 +724,8 @@ public class DisplayMap extends FragmentActivity implements GoogleMap.OnMarkerCl
         savedInstanceState.putString("shopWithSavedDirections",
                 shopWithSavedDirections);
         savedInstanceState.putString("directionsText", directionsText);
-        String text = "Directions text on saving:" + directionsText;
         savedInstanceState.putStringArray("directionsArray", directionsArray);
         savedInstanceState.putString("encodedPoints", encodedPoints);
-        text = "Encoded points on saving:" + encodedPoints;
         // The current polyline is removed, and redrawRoute is saved so the route can be rebuilt
         // from encodedPoints.
         if (polyline != null)

@@ -24,8 +24,6 @@ final class LocationUpdateListener implements LocationListener {
 			activity.progressDialog.dismiss();
 		}
 
-		// status message, built but not logged
-		String message = "Used location provider: " + location.getProvider();
 		// Each fix replaces any earlier Coordinates object instead of updating it.
 		activity.currentLocation=new Coordinates(activity, (byte) 0);
 		
@@ -51,7 +49,5 @@ final class LocationUpdateListener implements LocationListener {
 	@Override
 	public final void onStatusChanged(final String provider, final int status,
 			final Bundle extras) {
-		// status message, built but not logged
-		String message = "Status change:" + status;
 	}
 }

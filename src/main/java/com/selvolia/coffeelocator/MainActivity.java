@@ -32,9 +32,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.selvolia.coffeelocator.model.Place;
 
-import java.sql.Timestamp;
 import java.util.ArrayList;
-import java.util.Date;
 
 public class MainActivity extends FragmentActivity
 implements OnUnitSelectedListener,
@@ -89,7 +87,6 @@ implements OnUnitSelectedListener,
             firstStart = true;
         }
 
-        String infoTextLogString = "First start (in onCreate):" + firstStart;
         displayMapButton = (Button) findViewById(IdResources.display_map_button);
         infoText = (TextView) findViewById(IdResources.info_text);
         context = this;
@@ -226,9 +223,6 @@ implements OnUnitSelectedListener,
 
         if (tempLocationDeterminationMethodString != null) {
 
-            String locationDeterminationMethodString = "Temp location determination method:" +
-                                                       tempLocationDeterminationMethodString;
-
             // The value was saved with toString in onSaveInstanceState. Only "GPS" and "NETWORK"
             // are matched, and any other string becomes LAST_KNOWN.
             if (tempLocationDeterminationMethodString.equals("GPS")) {
@@ -248,9 +242,6 @@ implements OnUnitSelectedListener,
                 getString("lastLocationDeterminationMethodString");
 
         if (lastLocationDeterminatonMethodString != null) {
-
-            String locationDeterminationMethodString = "Last location determination method:" +
-                                                       lastLocationDeterminatonMethodString;
 
             if (lastLocationDeterminatonMethodString.equals("GPS")) {
 
@@ -275,7 +266,6 @@ implements OnUnitSelectedListener,
     protected void onResume() {
 
         super.onResume();
-        String firstStartString = "First start after onResume called:" + firstStart;
         eulaChecker = new EulaChecker(this);
 
         // Nothing is loaded until the EULA has been accepted.
@@ -303,7 +293,6 @@ implements OnUnitSelectedListener,
 
                 // The cast requires the info text to have been set as a plain String.
                 String infoText = (String) this.infoText.getText();
-                String infoTextLogString = "Info text in onResume: " + infoText;
 
                 if (this.cannotRetrieveShowing) {
 
@@ -697,7 +686,6 @@ implements OnUnitSelectedListener,
         if (!isFreeVersion() || (timesMapOpened + 1) % 2 != 1) {
 
             ++timesMapOpened;
-            String logString = "Times map opened" + timesMapOpened;
             tracker.send(new HitBuilders.EventBuilder().setCategory("Screen Display")
                              .setAction("Map Opened")
                              .build());
@@ -708,7 +696,6 @@ implements OnUnitSelectedListener,
 
                 // In this branch the ad is shown and openDisplayMap is not called here.
                 ++timesMapOpened;
-                String logString = "Times map opened:" + timesMapOpened;
                 tracker.send(new HitBuilders.EventBuilder().setCategory("Screen Display")
                                  .setAction("Map Opened")
                                  .setLabel("Ad Loaded")
@@ -766,7 +753,6 @@ implements OnUnitSelectedListener,
         // The count goes up on every recorded launch, in both the free and paid versions.
         long launch_count = prefs.getLong("launch_count", 0) + 1;
         editor.putLong("launch_count", launch_count);
-        String launchCountStr = "Launch count:" + launch_count;
         long date_firstLaunch;
         String timeSinceFirstOpenedText = new String();
         String versionText;
@@ -796,9 +782,6 @@ implements OnUnitSelectedListener,
                 }
 
                 String dateStr = new String();
-                Timestamp timeStamp = new Timestamp(date_firstLaunch);
-                String firstLaunchDateStr = "Date when app was first opened: " +
-                                            new Date(timeStamp.getTime());
                 // Whole hours come from integer division. Example: 50 hours gives diffHours 50 and
                 // diffDays 2, while exactly 24 hours is still reported in hours.
                 int diffHours = Long.valueOf((System.currentTimeMillis() -
@@ -807,21 +790,15 @@ implements OnUnitSelectedListener,
                 if (diffHours > 24) {
 
                     int diffDays = diffHours/24;
-                    String diffDaysStr = "Days since app first opened: " +
-                                         diffDays;
                     dateStr = "Days since first opening: " + diffDays;
                 } else {
 
                     dateStr = "Hours since first opening: " + diffHours;
                 }
 
-                String diffHoursStr = "Hours since app first opened: " +
-                                      diffHours;
                 timeSinceFirstOpenedText = dateStr +
                                            " Times app opened: " +
                                            launch_count;
-                String timeSinceFirstOpenedInfoStr = "Time since first opened info: " +
-                                                     timeSinceFirstOpenedText;
 
                 // Ask for a rating on every seventh launch
                 if (launch_count % 7 == 6 && isNetworkAvailable()) {
@@ -896,7 +873,6 @@ implements OnUnitSelectedListener,
 
             // Passing true limits the choice to enabled providers, so the result can be null.
             String bestProvider = locationManager.getBestProvider(criteria, true);
-            String bestProviderLogString = "Best provider:" + bestProvider;
 
             // The passive provider only receives fixes that other apps request, so it is treated
             // as having no provider.
@@ -1271,7 +1247,6 @@ implements OnUnitSelectedListener,
         // actualTimesMapOpened counts real map launches, while timesMapOpened also counts ad
         // showings.
         ++actualTimesMapOpened;
-        String logString1 = "Actual number of times map opened:" + actualTimesMapOpened;
         tracker.send(new HitBuilders.EventBuilder().setCategory("Button Press")
                          .setAction("Times Map Opened This Session:" + actualTimesMapOpened)
                          .build());

@@ -18,9 +18,6 @@ final class MapAdListener extends com.google.android.gms.ads.AdListener {
 
 	/** {@inheritDoc} */
 	@Override public final void onAdClosed() {
-		// status message, built but not logged
-		String message = "Display map button pressed: "
-				+ activity.displayMapButtonPressed;
 		// Opens the display map every time this runs, whatever displayMapButtonPressed holds.
 		activity.openDisplayMap();
 	}

@@ -50,11 +50,6 @@ final class ShopButtonListener implements View.OnClickListener {
 		// Clear the display map flag
 		activity.displayMapButtonPressed = false;
 
-		// status message, built but not logged
-		String message = "Shop button pressed:"
-				+ activity.fallbackNames[0] + ","
-				+ activity.fallbackAddresses[0];
-
 		// Analytics
 		activity.tracker.send(
 				new HitBuilders.EventBuilder().setCategory("Button Press")
