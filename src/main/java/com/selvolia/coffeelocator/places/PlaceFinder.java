@@ -48,8 +48,7 @@ public final class PlaceFinder {
 					// Only set placeList to non null value when search has been successful
 					if (status.equalsIgnoreCase("OK")){
 						placeList = new ArrayList<Place>();
-						JSONArray jsonResults = new JSONArray();
-						jsonResults = jsonObject.getJSONArray("results");
+						JSONArray jsonResults = jsonObject.getJSONArray("results");
 						for (int result = 0; result < jsonResults.length(); result++){
 							Place place = new Place();
 							JSONObject currentObject = jsonResults.getJSONObject(result);
@@ -127,17 +126,13 @@ public final class PlaceFinder {
 				JSONObject jsonObject = new JSONObject(retrievedString);
 				// A missing status throws and ends in the catch, giving an empty list.
 				if((jsonObject.getString("status").equalsIgnoreCase("OK")) && (jsonObject.length()>0)){
-					JSONArray routes = new JSONArray();
-					JSONObject route = new JSONObject();
-					routes = jsonObject.getJSONArray("routes");
-					route = routes.getJSONObject(0);
+					JSONArray routes = jsonObject.getJSONArray("routes");
+					JSONObject route = routes.getJSONObject(0);
 					JSONObject overviewPolyline = route.getJSONObject("overview_polyline");
 					String overviewPolylineString = overviewPolyline.getString("points");
 
-					JSONArray legs = new JSONArray();
-					JSONObject leg = new JSONObject();
-					legs = route.getJSONArray("legs");
-					leg = legs.getJSONObject(0);
+					JSONArray legs = route.getJSONArray("legs");
+					JSONObject leg = legs.getJSONObject(0);
 					JSONObject totalDistance = leg.getJSONObject("distance");
 					int distanceValue = totalDistance.getInt("value");
 					// The value is in metres, so 1234 m gives 1.23 km and 0.76 miles.
@@ -151,21 +146,17 @@ public final class PlaceFinder {
 
 					JSONArray steps = leg.getJSONArray("steps");
 
-					JSONObject step = new JSONObject();
-					String htmlInstruction = new String();
-					JSONObject stepDistanceObject = new JSONObject();
-					String stepDistanceString = new String();
 					for (int i=0; i< steps.length(); ++i){
-						step = steps.getJSONObject(i);
+						JSONObject step = steps.getJSONObject(i);
 						// Strips markup from html_instructions so only plain text is stored.
-						htmlInstruction = Html.fromHtml(step.getString("html_instructions")).toString();
-						stepDistanceObject = step.getJSONObject("distance");
+						String htmlInstruction = Html.fromHtml(step.getString("html_instructions")).toString();
+						JSONObject stepDistanceObject = step.getJSONObject("distance");
 						int stepDistanceValue = stepDistanceObject.getInt("value");
 						double stepDistanceKm = round2(stepDistanceValue/1000.0);
 						double stepDistanceMiles = round2(stepDistanceKm * 0.621371);
 						String stepDistanceKmString = String.valueOf(stepDistanceKm);
 						String stepDistanceMilesString = String.valueOf(stepDistanceMiles);
-						stepDistanceString = stepDistanceKmString + "," + stepDistanceMilesString;
+						String stepDistanceString = stepDistanceKmString + "," + stepDistanceMilesString;
 						directionList.add(htmlInstruction);
 						directionList.add(stepDistanceString);
 					}
