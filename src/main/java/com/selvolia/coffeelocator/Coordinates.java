@@ -8,15 +8,7 @@ final class Coordinates {
 	double latitude;
 	double longitude;
 	
-	private Coordinates(MainActivity activity) {
+	Coordinates(MainActivity activity) {
 		this.activity = activity;
-	}
-	
-	/**
-	 * The byte argument is ignored and only selects this package-visible constructor over the
-	 * private one.
-	 */
-	Coordinates(MainActivity activity, byte unused) {
-		this(activity);
 	}
 }

@@ -321,9 +321,9 @@ public class DisplayMap extends FragmentActivity implements GoogleMap.OnMarkerCl
     public final void onMapReady(GoogleMap googleMap) {
         map = googleMap;
         map.setOnInfoWindowClickListener(new StreetViewInfoWindowListener(this));
-        final LatLng[] locationsAndSnippets = new LatLng[shopLatitudes.length];
-        for (int i = 0; i < locationsAndSnippets.length; i++) {
-            locationsAndSnippets[i] = new LatLng(shopLatitudes[i],
+        final LatLng[] locations = new LatLng[shopLatitudes.length];
+        for (int i = 0; i < locations.length; i++) {
+            locations[i] = new LatLng(shopLatitudes[i],
                     shopLongitudes[i]);
             String snippet = shopNames[i];
             if (shopOpenExists[i]) {
@@ -385,7 +385,7 @@ public class DisplayMap extends FragmentActivity implements GoogleMap.OnMarkerCl
                 iconResource = DrawableResources.generic_coffee_icon;
             }
             Marker marker = map
-                    .addMarker(new MarkerOptions().position(locationsAndSnippets[i])
+                    .addMarker(new MarkerOptions().position(locations[i])
                             .title(snippet).snippet(shopAddresses[i])
                             .icon(BitmapDescriptorFactory.fromResource(iconResource)));
             // The first marker is kept so a single-shop result can be selected automatically
@@ -401,7 +401,7 @@ public class DisplayMap extends FragmentActivity implements GoogleMap.OnMarkerCl
         // Focus on current location on load.
         if (initialLoad) {
             map.b();
-            if (locationsAndSnippets.length == 1) {
+            if (locations.length == 1) {
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocation,
                         defaultZoom));
                 // Select the only marker.
@@ -592,7 +592,7 @@ public class DisplayMap extends FragmentActivity implements GoogleMap.OnMarkerCl
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(IntegerResources.display_map, menu);
+        getMenuInflater().inflate(MenuResources.display_map, menu);
         return true;
     }
 

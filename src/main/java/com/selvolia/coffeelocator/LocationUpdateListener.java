@@ -25,7 +25,7 @@ final class LocationUpdateListener implements LocationListener {
 		}
 
 		// Each fix replaces any earlier Coordinates object instead of updating it.
-		activity.currentLocation=new Coordinates(activity, (byte) 0);
+		activity.currentLocation=new Coordinates(activity);
 		
 		activity.currentLocation.latitude = location.getLatitude();
 		activity.currentLocation.longitude = location.getLongitude();

@@ -109,7 +109,7 @@ implements OnUnitSelectedListener,
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        getMenuInflater().inflate(IntegerResources.main, menu);
+        getMenuInflater().inflate(MenuResources.main, menu);
         return true;
     }
 
@@ -180,7 +180,7 @@ implements OnUnitSelectedListener,
 
         // This is created even when no location was saved, in which case getDouble returns 0.0 for
         // both coordinates.
-        currentLocation = new Coordinates(this, (byte) 0);
+        currentLocation = new Coordinates(this);
         currentLocation.latitude = savedInstanceState.getDouble("currentLatitude");
         currentLocation.longitude = savedInstanceState.getDouble("currentLongitude");
         this.noInternetAlertShowing = savedInstanceState.getBoolean("noInternetAlertShowing");
@@ -281,7 +281,7 @@ implements OnUnitSelectedListener,
                 if (rateDialogShowing) {
 
                     // The rate dialog is shown again only if dont_show_again has not been set.
-                    SharedPreferences prefs = context.getSharedPreferences("app_rated", 0);
+                    SharedPreferences prefs = context.getSharedPreferences("app_rated", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     boolean dontShowAgain = prefs.getBoolean("dont_show_again", false);
 
@@ -666,7 +666,7 @@ implements OnUnitSelectedListener,
                                              getString(StringResources.please_wait),
                                              getString(StringResources.retrieving_shop_info),
                                              true, true);
-        progressDialog.setOnCancelListener(new ShopCancelListener(this, (byte) 0));
+        progressDialog.setOnCancelListener(new ShopCancelListener(this));
     }
 
     // Shows the progress dialog and starts the shop search around the current location
@@ -748,7 +748,7 @@ implements OnUnitSelectedListener,
     public final void recordLaunch() {
 
         tracker.setScreenName("MainActivity");
-        SharedPreferences prefs = context.getSharedPreferences("app_rated", 0);
+        SharedPreferences prefs = context.getSharedPreferences("app_rated", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // The count goes up on every recorded launch, in both the free and paid versions.
         long launch_count = prefs.getLong("launch_count", 0) + 1;
@@ -831,7 +831,7 @@ implements OnUnitSelectedListener,
     // Restarts the rating prompt's counting from the next recorded launch
     final void resetCounts() {
 
-        SharedPreferences.Editor editor = context.getSharedPreferences("app_rated", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("app_rated", Context.MODE_PRIVATE).edit();
         editor.remove("launch_count");
         editor.remove("date_first_launch");
         editor.commit();
@@ -934,7 +934,7 @@ implements OnUnitSelectedListener,
     private void showSettingsDialog() {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        MeasurementUnitDialogFragment reunionDialog = new MeasurementUnitDialogFragment();
+        MeasurementUnitDialogFragment measurementUnitDialogFragment = new MeasurementUnitDialogFragment();
         Bundle args = new Bundle();
         SharedPreferences mPrefs = getSharedPreferences(getString(StringResources.measurement_unit_preference),
                                                         Context.MODE_PRIVATE);
@@ -943,8 +943,8 @@ implements OnUnitSelectedListener,
                                              0);
         args.putInt(getString(StringResources.selected_measurement_unit_position),
                     selectedPosition);
-        reunionDialog.setArguments(args);
-        reunionDialog.show(fragmentManager, "alert_dialog_radio");
+        measurementUnitDialogFragment.setArguments(args);
+        measurementUnitDialogFragment.show(fragmentManager, "alert_dialog_radio");
     }
 
     @Override
@@ -990,13 +990,13 @@ implements OnUnitSelectedListener,
             // must happen before the arrays are replaced below, or the wrong count would be used.
             if (shopNames != null) {
 
-                LinearLayout relativeLayout =
+                LinearLayout linearLayout =
                         (LinearLayout) findViewById(IdResources.linearlayout);
 
                 for (int i = 0; i < shopNames.length; i++) {
 
                     Button button = (Button) findViewById(i);
-                    relativeLayout.removeView(button);
+                    linearLayout.removeView(button);
                 }
             }
 
@@ -1085,7 +1085,7 @@ implements OnUnitSelectedListener,
 	    // NameNotFoundException.
 	    try
 	    {
-	       pm.getPackageInfo(packagename, 1);
+	       pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
 	    }
 	    catch (PackageManager.NameNotFoundException e)
 	    {
@@ -1101,7 +1101,7 @@ implements OnUnitSelectedListener,
     private void addShopButtons() {
 
         Button button;
-        LinearLayout relativeLayout = (LinearLayout) findViewById(IdResources.linearlayout);
+        LinearLayout linearLayout = (LinearLayout) findViewById(IdResources.linearlayout);
 
         for (int i = 0; i<shopNames.length; i++) {
 
@@ -1174,7 +1174,7 @@ implements OnUnitSelectedListener,
                                            ViewGroup.LayoutParams.WRAP_CONTENT);
             button.setLayoutParams(buttonParams);
             button.setOnClickListener(new ShopButtonListener(MainActivity.this, i));
-            relativeLayout.addView(button);
+            linearLayout.addView(button);
         }
     }
 

@@ -1,9 +1,9 @@
 package com.selvolia.coffeelocator;
 
 /**
- * Store resource ids for the display map and main screens
+ * Store menu resource ids for the display map and main screens
  */
-public final class IntegerResources {
+public final class MenuResources {
 	public final static int display_map;
 	public final static int main;
 	

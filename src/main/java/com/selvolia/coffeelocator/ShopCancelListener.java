@@ -8,15 +8,8 @@ import com.google.android.gms.analytics.HitBuilders;
 final class ShopCancelListener implements DialogInterface.OnCancelListener {
 	final MainActivity activity;
 	
-	private ShopCancelListener(MainActivity activity) {
+	ShopCancelListener(MainActivity activity) {
 		this.activity = activity;
-	}
-	
-	/**
-	 * The byte argument is ignored and only selects this constructor over the private one.
-	 */
-	ShopCancelListener(MainActivity activity, byte unused) {
-		this(activity);
 	}
 	
 	@Override
